@@ -216,8 +216,9 @@ public class ATSplashAgent implements ATSplashExListener {
 
     @Override
     public void onAdLoadTimeout() {
-        // Notifies JS directly and leaves needJump and hasHandleJump unchanged.
-        AppActivity.runJsCode("window.AdSdkManager.onSplashAdFromNativeCB('');");
+        // Ends the splash flow through the once-only gate, and keeps a late ad off the screen.
+        needShowSplashAd = false;
+        jumpToMainActivity();
     }
 
     @Override

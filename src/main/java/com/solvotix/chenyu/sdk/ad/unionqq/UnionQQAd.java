@@ -153,7 +153,10 @@ public class UnionQQAd {
                 // onADLeftApplication功能上等同于onADClicked，二选一使用，同时两个方法都实现时不重复计算点击数
             }
         };
-        // hideBannerAd destroys whatever this field holds.
+        // hideBannerAd destroys whatever this field holds; a banner still shown is destroyed here.
+        if (adSdk.qqBannerAD != null) {
+            adSdk.qqBannerAD.destroy();
+        }
         adSdk.qqBannerAD = new UnifiedBannerView(appActivity, posID, adListener);
         adSdk.qqBannerAD.loadAD();
     }
@@ -284,10 +287,10 @@ public class UnionQQAd {
             // NativeExpressAD 广告渲染成功
             @Override
             public void onRenderSuccess(final NativeExpressADView adView) {
-                // The feed was removed while this ad was loading, so it is cleared instead of
+                // The feed was removed while this ad was loading, so it is destroyed instead of
                 // shown.
                 if (!adSdk.isShowFeedAd) {
-                    removeFeedAd();
+                    adView.destroy();
                     return;
                 }
                 // At most one feed view is kept; an earlier one is destroyed before it is

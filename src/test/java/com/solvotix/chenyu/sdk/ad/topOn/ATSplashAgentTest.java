@@ -59,6 +59,15 @@ public class ATSplashAgentTest {
     }
 
     @Test
+    public void aLoadTimeoutEndsTheFlowOnceAndALateAdIsNotShown() throws Exception {
+        start.step(SHOW + "late");
+        ATSplashAgent.atAgent.onAdLoadTimeout();
+        start.step("wait 4");
+        assertEquals(List.of(END), AppStart.scripts());
+        assertEquals(0, AdSdkManager.adFrameLayout.getChildCount());
+    }
+
+    @Test
     public void anAdLoadedWhilePausedShowsOnResume() throws Exception {
         start.step(SHOW + "paused");
         start.step("pause");
