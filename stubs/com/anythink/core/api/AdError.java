@@ -1,17 +1,5 @@
-// Stand-in for the TopOn SDK, which no registry serves.
+// Stand-in for the TopOn SDK, which no registry serves: why a load failed.
 package com.anythink.core.api;
 
 public class AdError {
-
-    private final String code;
-    private final String desc;
-
-    public AdError(String code, String desc) {
-        this.code = code;
-        this.desc = desc;
-    }
-
-    public String getFullErrorInfo() {
-        return "code:[ " + code + " ]desc:[ " + desc + " ]";
-    }
 }

@@ -23,7 +23,6 @@ public class ATSplashAd {
 
     static final long LOAD_MS = 500;
     static final long SHOW_MS = 3000;
-    static final int DISMISS_TYPE_TIMEOVER = 1;
     // Placements with a filled ad not shown yet, kept across ATSplashAd instances as the SDK does.
     private static final Set<String> readyPlacements = new HashSet<>();
     private static final Handler handler = new Handler(Looper.getMainLooper());
@@ -59,12 +58,12 @@ public class ATSplashAd {
 
     public void loadAd() {
         handler.postDelayed(() -> {
-            ATAdInfo info = new ATAdInfo(placementId);
+            ATAdInfo info = new ATAdInfo();
             if (sourceStatusListener != null) {
                 sourceStatusListener.onAdSourceAttempt(info);
             }
             if (placementId.isEmpty()) {
-                AdError error = new AdError("4001", "no ad for an empty placement id");
+                AdError error = new AdError();
                 if (sourceStatusListener != null) {
                     sourceStatusListener.onAdSourceLoadFail(info, error);
                 }
@@ -89,13 +88,13 @@ public class ATSplashAd {
         splash.setBackgroundColor(Color.rgb(255, 140, 0));
         container.addView(splash, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        final ATAdInfo info = new ATAdInfo(placementId);
+        final ATAdInfo info = new ATAdInfo();
         if (listener != null) {
             listener.onAdShow(info);
         }
         handler.postDelayed(() -> {
             if (listener != null) {
-                listener.onAdDismiss(info, new ATSplashAdExtraInfo(DISMISS_TYPE_TIMEOVER));
+                listener.onAdDismiss(info, new ATSplashAdExtraInfo());
             }
         }, SHOW_MS);
     }

@@ -3,16 +3,6 @@ package com.anythink.splashad.api;
 
 public class ATSplashAdExtraInfo {
 
-    private final int dismissType;
-
-    public ATSplashAdExtraInfo(int dismissType) {
-        this.dismissType = dismissType;
-    }
-
-    public int getDismissType() {
-        return dismissType;
-    }
-
     // This stand-in shows no eye ad after the splash.
     public IATSplashEyeAd getAtSplashEyeAd() {
         return null;

@@ -60,9 +60,6 @@ public class ATSplashAgent implements ATSplashExListener {
      * arrives while the activity is paused is completed later by onResume.
      */
     public static void jumpToMainActivity() {
-        String n1 = "needJump = " + needJump;
-        String n2 = "needShowSplashAd = " + needShowSplashAd;
-
         if (!needJump) {
             needJump = true;
             return;
@@ -89,13 +86,9 @@ public class ATSplashAgent implements ATSplashExListener {
     public static void onPause() {
         needJump = false;
         inForeBackground = false;
-        String n1 = "needShowSplashAd = " + needShowSplashAd;
     }
 
     public static void onResume() {
-        String n1 = "needJump = " + needJump;
-        String n2 = "needShowSplashAd = " + needShowSplashAd;
-
         inForeBackground = true;
         // Completes a jump that was requested while paused.
         if (needJump) {
@@ -124,16 +117,13 @@ public class ATSplashAgent implements ATSplashExListener {
         // Releases the previous ad before the field is overwritten.
         destroy();
 
-        String adUnitId = posId;
         Map<String, Object> localMap = new HashMap<>();
         // Load timeout in milliseconds: 50000 in test mode, 5000 otherwise.
         final int fetchTime = (AppConfig.appMode == Constants.APP_MODE.TEST) ? 50 * 1000 : 5 * 1000;
-        splashAd = new ATSplashAd(appActivity, adUnitId, atAgent, fetchTime, "");
+        splashAd = new ATSplashAd(appActivity, posId, atAgent, fetchTime, "");
 
         int width = container.getWidth();
         int height = container.getHeight();
-        String w = width+"";
-        String h = height+"";
         localMap.put("key_width", width); //The width of the Ad placement.
         localMap.put("key_height", height); //The height of the Ad placement.
         splashAd.setLocalExtra(localMap);
@@ -142,35 +132,26 @@ public class ATSplashAgent implements ATSplashExListener {
 
             @Override
             public void onAdSourceBiddingAttempt(ATAdInfo atAdInfo) {
-                String log = "onAdSourceBiddingAttempt: " + atAdInfo.toString();
             }
 
             @Override
             public void onAdSourceBiddingFilled(ATAdInfo atAdInfo) {
-                String log = "onAdSourceBiddingFilled: " + atAdInfo.toString();
             }
 
             @Override
             public void onAdSourceBiddingFail(ATAdInfo atAdInfo, com.anythink.core.api.AdError adError) {
-                String log = "onAdSourceBiddingFail Info: " + atAdInfo.toString();
-                String log1 = "onAdSourceBiddingFail error: " + adError.getFullErrorInfo();
-
             }
 
             @Override
             public void onAdSourceAttempt(ATAdInfo atAdInfo) {
-                String log = "onAdSourceAttempt: " + atAdInfo.toString();
             }
 
             @Override
             public void onAdSourceLoadFilled(ATAdInfo atAdInfo) {
-                String log = "onAdSourceLoadFilled: " + atAdInfo.toString();
             }
 
             @Override
             public void onAdSourceLoadFail(ATAdInfo adInfo, com.anythink.core.api.AdError adError) {
-                String log = "onAdSourceLoadFail Info: " + adInfo.toString();
-                String log1 = "onAdSourceLoadFail error: " + adError.getFullErrorInfo();
             }
         });
         if (splashAd.isAdReady()) {
@@ -197,7 +178,6 @@ public class ATSplashAgent implements ATSplashExListener {
 
     @Override
     public void onAdLoaded(boolean isTimeout) {
-        String log = "onAdLoaded---------isTimeout:" + isTimeout;
         // While in the background the show is left to onResume, which still sees needShowSplashAd
         // set.
         if (!inForeBackground) {
@@ -223,13 +203,11 @@ public class ATSplashAgent implements ATSplashExListener {
 
     @Override
     public void onNoAdError(AdError adError) {
-        String log = "onNoAdError---------:" + adError.getFullErrorInfo();
         jumpToMainActivity();
     }
 
     @Override
     public void onAdShow(ATAdInfo entity) {
-        String log = "onAdShow:\n" + entity.toString();
         // Preloads the next splash ad while this one is on screen.
         splashAd.loadAd();
         AppActivity.runJsCode("window.AdSdkManager.onSplashAdFromNativeBeginPlayCB('');");
@@ -237,12 +215,10 @@ public class ATSplashAgent implements ATSplashExListener {
 
     @Override
     public void onAdClick(ATAdInfo entity) {
-        String log = "onAdClick:\n" + entity.toString();
     }
 
     @Override
     public void onAdDismiss(ATAdInfo entity, ATSplashAdExtraInfo splashAdExtraInfo) {
-        String log = "onAdDismiss type:"+splashAdExtraInfo.getDismissType()+"\n" + entity.toString();
         // Kept so that jumpToMainActivity can destroy the eye ad before clearing the container.
         splashEyeAd = splashAdExtraInfo.getAtSplashEyeAd();
         jumpToMainActivity();
@@ -250,7 +226,6 @@ public class ATSplashAgent implements ATSplashExListener {
 
     @Override
     public void onDeeplinkCallback(ATAdInfo entity, boolean isSuccess) {
-        String log = "onDeeplinkCallback:" + entity.toString() + "--status:" + isSuccess;
     }
 
     @Override

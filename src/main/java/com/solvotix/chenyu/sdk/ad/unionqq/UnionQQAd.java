@@ -185,7 +185,6 @@ public class UnionQQAd {
 
             @Override
             public void onNoAD(AdError error) {
-                String msg = "优量汇插屏广告加载或展示过程中出错：" + error.getErrorCode() + "," + error.getErrorMsg();
                 adViewFailed(error.getErrorCode(), error.getErrorMsg(), "showInterstitialAd");
             }
 
@@ -235,8 +234,6 @@ public class UnionQQAd {
     public static void showFeedAd(String posID, final float yp) {
         // yp is a fraction of the container height. For example, yp 0.25 with a 1600 px container
         // puts the top of the ad at 400 px.
-        String log = "posID:"+posID;
-        String log1 = "pstY:"+yp;
         // Set before loading; removeFeedAd clears it to cancel an ad still in flight.
         adSdk.isShowFeedAd = true;
 
@@ -280,7 +277,6 @@ public class UnionQQAd {
             // NativeExpressAD 广告请求失败
             @Override
             public void onNoAD(AdError error) {
-                String e = "优量汇信息流广告加载或展示过程中出错：" + error.getErrorCode() + "," + error.getErrorMsg();
                 adViewFailed(error.getErrorCode(), error.getErrorMsg(), "showFeedAd");
             }
 
@@ -376,7 +372,6 @@ public class UnionQQAd {
 
             @Override
             public void onError(AdError adError) {
-                String e = "优量汇激励视频广告加载或展示过程中出错：" + adError.getErrorCode() + "," + adError.getErrorMsg();
                 adViewFailed(adError.getErrorCode(), adError.getErrorMsg(), "showRewardVideoAd");
             }
         };
@@ -397,7 +392,6 @@ public class UnionQQAd {
 
             @Override
             public void onNoAD(AdError error) {
-                String e = "优量汇开屏广告加载或展示过程中出错：" + error.getErrorCode() + "," + error.getErrorMsg();
                 adViewFailed(error.getErrorCode(), error.getErrorMsg(), "showSplashAd");
                 adFrameLayout.removeAllViews();
             }
@@ -416,7 +410,6 @@ public class UnionQQAd {
 
             @Override
             public void onADTick(long millisUntilFinished) {
-                String log = "优量汇开屏广告倒计时:" + millisUntilFinished;
             }
 
             @Override
