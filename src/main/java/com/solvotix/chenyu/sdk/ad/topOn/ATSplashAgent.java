@@ -139,7 +139,7 @@ public class ATSplashAgent implements ATSplashExListener {
             }
 
             @Override
-            public void onAdSourceBiddingFail(ATAdInfo atAdInfo, com.anythink.core.api.AdError adError) {
+            public void onAdSourceBiddingFail(ATAdInfo atAdInfo, AdError adError) {
             }
 
             @Override
@@ -151,7 +151,7 @@ public class ATSplashAgent implements ATSplashExListener {
             }
 
             @Override
-            public void onAdSourceLoadFail(ATAdInfo adInfo, com.anythink.core.api.AdError adError) {
+            public void onAdSourceLoadFail(ATAdInfo adInfo, AdError adError) {
             }
         });
         if (splashAd.isAdReady()) {
@@ -171,7 +171,7 @@ public class ATSplashAgent implements ATSplashExListener {
     }
 
     public void init() {
-        appActivity = AdSdkManager.appActivity;;
+        appActivity = AdSdkManager.appActivity;
         container = AdSdkManager.adFrameLayout;
         atAgent = this;
     }
