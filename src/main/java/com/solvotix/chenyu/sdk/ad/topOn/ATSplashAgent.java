@@ -38,7 +38,7 @@ public class ATSplashAgent implements ATSplashExListener {
     public static FrameLayout container;
 
     public static AppActivity appActivity;
-    public static boolean inForeBackground = false;
+    public static boolean inForeground = false;
     public static boolean hasHandleJump = false;
     public static ATSplashAgent atAgent;
 
@@ -85,11 +85,11 @@ public class ATSplashAgent implements ATSplashExListener {
      */
     public static void onPause() {
         needJump = false;
-        inForeBackground = false;
+        inForeground = false;
     }
 
     public static void onResume() {
-        inForeBackground = true;
+        inForeground = true;
         // Completes a jump that was requested while paused.
         if (needJump) {
             jumpToMainActivity();
@@ -111,7 +111,7 @@ public class ATSplashAgent implements ATSplashExListener {
     public static void showSplashAd(final String posId) {
         hasHandleJump = false;
         needJump = true;
-        inForeBackground = true;
+        inForeground = true;
         needShowSplashAd = true;
 
         // Releases the previous ad before the field is overwritten.
@@ -180,7 +180,7 @@ public class ATSplashAgent implements ATSplashExListener {
     public void onAdLoaded(boolean isTimeout) {
         // While in the background the show is left to onResume, which still sees needShowSplashAd
         // set.
-        if (!inForeBackground) {
+        if (!inForeground) {
             return;
         }
         // A load callback without a ready ad ends the splash flow.
